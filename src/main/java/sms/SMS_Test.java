@@ -30,9 +30,9 @@ class SMS_Test {
 
     private void sendFromJar(String phone, String msg) {
 
-        SMS sms1 = new SMS();
+        SMS sms = new SMS();
 
-        String return_msg = sms1.SendSMS(phone, msg);
+        String return_msg = sms.SendSMS(phone, msg);
         System.out.println(return_msg);
 
     }
