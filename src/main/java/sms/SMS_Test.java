@@ -32,8 +32,7 @@ class SMS_Test {
 
         SMS sms = new SMS();
 
-        String return_msg = sms.SendSMS(phone, msg);
-        System.out.println(return_msg);
+        System.out.println(sms.SendSMS(phone, msg));
 
     }
 
